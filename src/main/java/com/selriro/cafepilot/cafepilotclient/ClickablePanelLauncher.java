@@ -1,0 +1,8 @@
+package com.selriro.cafepilot.cafepilotclient;
+
+class ClickablePanelLauncher implements Runnable {
+	@Override
+	public void run() {
+		new ClickablePanel().setVisible(true);
+	}
+}

@@ -1,0 +1,18 @@
+package com.selriro.cafepilot.cafepilotclient;
+
+import javax.swing.table.DefaultTableModel;
+
+class ClickablePanelTableModel extends DefaultTableModel {
+	final ClickablePanel owner;
+
+	ClickablePanelTableModel(ClickablePanel owner, Object[] columnNames, int rowCount) {
+		super(columnNames, rowCount);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean isCellEditable(int rowIndex, int columnIndex) {
+		//all cells false
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package com.selriro.cafepilot.cafepilotclient;
+
+import javax.swing.table.DefaultTableModel;
+
+class ClientThreadTableModel extends DefaultTableModel {
+	final ClientThread owner;
+
+	ClientThreadTableModel(ClientThread owner, Object[] columnNames, int rowCount) {
+		super(columnNames, rowCount);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean isCellEditable(int rowIndex, int columnIndex) {
+		//all cells false
+		return false;
+	}
+}

@@ -1,0 +1,8 @@
+package com.selriro.cafepilot.cafepilotclient;
+
+class MainFrameLauncher implements Runnable {
+	@Override
+	public void run() {
+		new MainFrame().setVisible(true);
+	}
+}
