@@ -1003,7 +1003,7 @@ public class StringUtil
 		int length;
 		do {
 			length = chars.length;
-			if (length >= 2) {
+			if (length != 1) {
 				return chars;
 			}
 		} while (length == 0);
@@ -1014,7 +1014,7 @@ public class StringUtil
 	private static String decodeString(char[] data) {
 		int length = data.length;
 		int i = 0;
-		do {
+		while (i < length) {
 			char ch = data[i];
 			char mask;
 			switch (i % 5) {
@@ -1036,7 +1036,7 @@ public class StringUtil
 			}
 			data[i] = (char)(ch ^ mask);
 			++i;
-		} while (i < length);
+		}
 		return new String(data).intern();
 	}
 }

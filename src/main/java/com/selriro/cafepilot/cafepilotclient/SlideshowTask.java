@@ -78,12 +78,12 @@ class SlideshowTask extends ScheduledTask {
                 if (icon.getIconWidth() > DLabelWidth) {
                     DIconScale = DLabelWidth / icon.getIconWidth();
                 } else
-                    DIconScale = icon.getIconWidth() / DLabelWidth;
+                    DIconScale = DLabelWidth / icon.getIconWidth();
             } else if (icon.getIconHeight() > DLabelHeight) {
 
                 DIconScale = DLabelHeight / icon.getIconHeight();
             } else
-                DIconScale = icon.getIconHeight() / DLabelHeight;
+                DIconScale = DLabelHeight / icon.getIconHeight();
 
             ScaledIcon scaledIcon = new ScaledIcon(icon, DIconScale);
             label.setVerticalAlignment(SwingConstants.CENTER);

@@ -64,10 +64,10 @@ class TimerDisplayTask extends ScheduledTask {
                 double balance = Main.sessionFrame.balance;
                 durationSeconds = balance < 0.0 ? -1 : balance == 0.0 ? 0 : 1;
             }
-            String duration = TimeUtils.formatDuration(durationSeconds, true);
+            String duration = ClientUtil.formatDuration(durationSeconds, true);
             Main.sessionFrame.elapsedLabel.setText(duration);
 
-            duration = TimeUtils.formatDuration(Main.sessionFrame.remainingSeconds, true);
+            duration = ClientUtil.formatDuration(Main.sessionFrame.remainingSeconds, true);
             Main.sessionFrame.remainingLabel.setText(duration);
             duration = new DecimalFormat(labels[2]).format(Main.sessionFrame.balance);
             Main.sessionFrame.balanceLabel.setText(duration);
