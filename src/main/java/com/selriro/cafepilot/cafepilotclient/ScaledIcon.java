@@ -30,8 +30,10 @@ class ScaledIcon implements Icon
     public void paintIcon(Component c, Graphics g, int x, int y)
     {
         Graphics2D g2 = (Graphics2D) g;
+        g2.translate(x, y);
         g2.scale(scale, scale);
-        icon.paintIcon(c, g2, x, y);
+        icon.paintIcon(c, g2, 0, 0);
         g2.scale(1 / scale, 1 / scale);
+        g2.translate(-x, -y);
     }
 }

@@ -29,10 +29,13 @@ public class ComponentsTest {
         assertEquals(25, icon.getIconHeight());
         BufferedImage canvas = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = canvas.createGraphics();
-        icon.paintIcon(null, g, 0, 0);
+        icon.paintIcon(null, g, 10, 5);
         assertEquals(1.0, g.getTransform().getScaleX(), 1e-9);
-        assertEquals(Color.red.getRGB(), canvas.getRGB(24, 24));
-        assertEquals(Color.black.getRGB(), canvas.getRGB(26, 26));
+        assertEquals(0.0, g.getTransform().getTranslateX(), 1e-9);
+        assertEquals(Color.black.getRGB(), canvas.getRGB(9, 4));
+        assertEquals(Color.red.getRGB(), canvas.getRGB(10, 5));
+        assertEquals(Color.red.getRGB(), canvas.getRGB(34, 29));
+        assertEquals(Color.black.getRGB(), canvas.getRGB(36, 31));
     }
 
     @Test
