@@ -106,15 +106,22 @@ public class ClientUtil {
     {
         String ls = System.getProperty(strings[6]);
         BufferedReader reader = new BufferedReader(new FileReader(fileName));
-        String line = "";
-
-        StringBuffer sb = new StringBuffer();
-        while ((line = reader.readLine()) != null)
+        try
         {
-            sb.append(line);
-            sb.append(ls);
+            String line = "";
+
+            StringBuffer sb = new StringBuffer();
+            while ((line = reader.readLine()) != null)
+            {
+                sb.append(line);
+                sb.append(ls);
+            }
+            return sb.toString();
         }
-        return sb.toString();
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static String formatDuration(int n, boolean displaySeconds)

@@ -1,6 +1,7 @@
 package com.selriro.cafepilot.cafepilotclient;
 
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,8 +38,16 @@ public class FileDownloader {
                 	break;
                 }
             }
-        } catch (Exception ignored) {
-        	//Do nothing, should still be able to continue
+        } catch (Exception failed) {
+        	//A failed download leaves no file behind, so it is not taken for a downloaded one
+        	if (out != null) {
+        		try {
+        			out.close();
+        		}
+        		catch (IOException ignored) {
+        		}
+        		new File(saveAsPath).delete();
+        	}
         } finally {
             try {
                 if (!MainFrame.cancelled) {
@@ -46,7 +55,7 @@ public class FileDownloader {
                     	in.close();
                     }
                 }
-                else {
+                else if (in != null) {
                 	in.close();
                 }
                 if (!MainFrame.cancelled) {
@@ -57,7 +66,7 @@ public class FileDownloader {
                 		out.close();
                 	}
                 }
-                else {
+                else if (out != null) {
                 	out.close();
                 }
             }
@@ -75,7 +84,7 @@ public class FileDownloader {
 	 */
 	public static void downloadToCurrentDirectory(String filePathURL) {
 		int slashIndex = filePathURL.lastIndexOf('/');
-        if (!MainFrame.cancelled ? slashIndex >= 0 : true) {
+        if (!MainFrame.cancelled && slashIndex >= 0) {
             if (slashIndex < filePathURL.length() - 1) {
             	String saveAsPath = filePathURL.substring(slashIndex + 1);
 				downloadFile(filePathURL, saveAsPath);

@@ -44,8 +44,8 @@ class SlideshowTask extends ScheduledTask {
 
             }
             Double Dividend = Double.valueOf(DIconScale);
-            //-- The fixed image is shown unscaled
-            ScaledIcon scaledIcon = new ScaledIcon(icon, 1.0);
+            //-- The fixed image is scaled to fit the label; one that did not load is left unscaled
+            ScaledIcon scaledIcon = new ScaledIcon(icon, icon.getIconWidth() > 0 ? Dividend : 1.0);
             label.setVerticalAlignment(SwingConstants.CENTER);
 
             label.setHorizontalAlignment(SwingConstants.CENTER);
@@ -85,7 +85,7 @@ class SlideshowTask extends ScheduledTask {
             } else
                 DIconScale = DLabelHeight / icon.getIconHeight();
 
-            ScaledIcon scaledIcon = new ScaledIcon(icon, DIconScale);
+            ScaledIcon scaledIcon = new ScaledIcon(icon, icon.getIconWidth() > 0 ? DIconScale : 1.0);
             label.setVerticalAlignment(SwingConstants.CENTER);
             label.setHorizontalAlignment(SwingConstants.CENTER);
             label.setText("");

@@ -144,8 +144,10 @@ public class MainFrameTest {
         assertEquals("alpha", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
         File missing = new File(folder.getRoot(), "missing.txt");
         FileDownloader.downloadFile(base + "none.txt", missing.getPath());
-        assertEquals(0, missing.length());
+        assertFalse(missing.exists());
         FileDownloader.downloadAll(new String[] {base, base + A});
         assertEquals(5, new File(A).length());
+        MainFrame.cancelled = true;
+        FileDownloader.downloadFile(base + "none.txt", missing.getPath());
     }
 }

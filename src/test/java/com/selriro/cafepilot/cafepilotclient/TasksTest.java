@@ -47,13 +47,18 @@ public class TasksTest {
 
     @Test
     public void slideshowShowsTheFixedImageThenEachPictureScaledToTheLabel() throws Exception {
-        Main.slideFiles = new File[] {picture("a.png", 200, 50), picture("b.png", 100, 1200)};
+        Main.slideFiles = new File[] {picture("a.png", 200, 50), picture("b.png", 100, 1200), folder.newFile("c.txt")};
         Main.setTick(0);
         Main.fixedImageCountdown = 0;
         JLabel label = Main.lockScreen.imageLabel;
+        java.lang.reflect.Field fixedPath = SlideshowTask.class.getDeclaredField("iconPath");
+        fixedPath.setAccessible(true);
+        Object hidden = fixedPath.get(null);
+        fixedPath.set(null, picture("f.png", 40, 20).getPath());
 
         ScaledIcon fixed = slideshowTick();
-        assertEquals(1.0, fixed.scale, 0);
+        fixedPath.set(null, hidden);
+        assertEquals(label.getWidth(), fixed.getIconWidth());
         assertEquals(Color.white, label.getBackground());
         ScaledIcon wide = slideshowTick();
         assertEquals(label.getWidth(), wide.getIconWidth());
@@ -63,6 +68,9 @@ public class TasksTest {
         assertEquals(Color.black, label.getBackground());
         slideshowTick();
         assertEquals(Color.white, label.getBackground());
+        assertTrue(label.getPreferredSize().height < label.getHeight());
+        slideshowTick();
+        assertTrue(label.getPreferredSize().height < label.getHeight());
         assertEquals(label.getWidth(), slideshowTick().getIconWidth());
         assertEquals(1, Main.getTick());
     }
