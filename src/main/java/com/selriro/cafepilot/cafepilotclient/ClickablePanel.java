@@ -22,7 +22,7 @@ public class ClickablePanel extends JFrame {
     private JTable slidesTable;
     private JTable chosenTable;
     private ClickablePanelTableModel slidesModel;
-    private ClickablePanelSecondTableModel chosenModel;
+    private ClickablePanelChosenTableModel chosenModel;
 
     public ClickablePanel() {
         initComponents();
@@ -36,7 +36,7 @@ public class ClickablePanel extends JFrame {
         this.slidesScrollPane = new JScrollPane();
         this.chosenScrollPane = new JScrollPane();
         this.slidesModel = new ClickablePanelTableModel(this, new Object[] {"Picture", "Bytes"}, 0);
-        this.chosenModel = new ClickablePanelSecondTableModel(this, new Object[] {"Picture", "Bytes"}, 0);
+        this.chosenModel = new ClickablePanelChosenTableModel(this, new Object[] {"Picture", "Bytes"}, 0);
         for (File file : Main.slideFiles) {
             slidesModel.addRow(new Object[] {file.getName(), Long.valueOf(file.length())});
         }
@@ -46,13 +46,13 @@ public class ClickablePanel extends JFrame {
         this.slidesScrollPane.setViewportView(slidesTable);
         this.chosenScrollPane.setViewportView(chosenTable);
         this.addButton.setText("Add");
-        this.addButton.addMouseListener(new ClickablePanelFirstClickAdapter(this));
+        this.addButton.addMouseListener(new ClickablePanelAddClickAdapter(this));
         this.removeButton.setText("Remove");
-        this.removeButton.addMouseListener(new ClickablePanelSecondClickAdapter(this));
+        this.removeButton.addMouseListener(new ClickablePanelRemoveClickAdapter(this));
         this.addAllButton.setText("Add all");
-        this.addAllButton.addMouseListener(new ClickablePanelThirdClickAdapter(this));
+        this.addAllButton.addMouseListener(new ClickablePanelAddAllClickAdapter(this));
         this.clearButton.setText("Clear");
-        this.clearButton.addMouseListener(new ClickablePanelFourthClickAdapter(this));
+        this.clearButton.addMouseListener(new ClickablePanelClearClickAdapter(this));
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
@@ -123,19 +123,19 @@ public class ClickablePanel extends JFrame {
         EventQueue.invokeLater(new ClickablePanelLauncher());
     }
 
-    static void onFirstClick(ClickablePanel panel, MouseEvent evt) {
+    static void onAddClick(ClickablePanel panel, MouseEvent evt) {
         panel.addClicked(evt);
     }
 
-    static void onSecondClick(ClickablePanel panel, MouseEvent evt) {
+    static void onRemoveClick(ClickablePanel panel, MouseEvent evt) {
         panel.removeClicked(evt);
     }
 
-    static void onThirdClick(ClickablePanel panel, MouseEvent evt) {
+    static void onAddAllClick(ClickablePanel panel, MouseEvent evt) {
         panel.addAllClicked(evt);
     }
 
-    static void onFourthClick(ClickablePanel panel, MouseEvent evt) {
+    static void onClearClick(ClickablePanel panel, MouseEvent evt) {
         panel.clearClicked(evt);
     }
 }

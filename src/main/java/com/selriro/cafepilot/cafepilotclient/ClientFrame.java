@@ -51,11 +51,11 @@ public class ClientFrame extends JFrame {
         this.elapsedCaption.setText("Elapsed");
         this.balanceCaption.setText("Balance");
         this.pauseButton.setText("Pause");
-        this.pauseButton.addMouseListener(new ClientFrameFirstMouseAdapter(this));
+        this.pauseButton.addMouseListener(new ClientFramePauseMouseAdapter(this));
         this.endButton.setText("End");
-        this.endButton.addMouseListener(new ClientFrameSecondMouseAdapter(this));
+        this.endButton.addMouseListener(new ClientFrameEndMouseAdapter(this));
         this.minimiseButton.setText("Minimise");
-        this.minimiseButton.addMouseListener(new ClientFrameThirdMouseAdapter(this));
+        this.minimiseButton.addMouseListener(new ClientFrameMinimiseMouseAdapter(this));
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
@@ -130,15 +130,15 @@ public class ClientFrame extends JFrame {
         EventQueue.invokeLater(new ClientFrameLauncher());
     }
 
-    static void handleFirstClick(ClientFrame frame, MouseEvent evt) {
+    static void handlePauseClick(ClientFrame frame, MouseEvent evt) {
         frame.pauseClicked(evt);
     }
 
-    static void handleSecondClick(ClientFrame frame, MouseEvent evt) {
+    static void handleEndClick(ClientFrame frame, MouseEvent evt) {
         frame.endSession(evt);
     }
 
-    static void handleThirdClick(ClientFrame frame, MouseEvent evt) {
+    static void handleMinimiseClick(ClientFrame frame, MouseEvent evt) {
         frame.minimiseClicked(evt);
     }
 }

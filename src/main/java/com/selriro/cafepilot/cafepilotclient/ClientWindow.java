@@ -26,11 +26,11 @@ public class ClientWindow extends JFrame {
         this.getContentPane().setBackground(Color.black);
         this.imageLabel.setOpaque(true);
         this.imageLabel.setBackground(Color.black);
-        this.imageLabel.addMouseListener(new ClickForwarderE(this));
+        this.imageLabel.addMouseListener(new ImageClickForwarder(this));
         this.statusIndicator.setOpaque(true);
         this.statusIndicator.setBackground(Color.green);
         this.statusIndicator.setVisible(false);
-        this.statusIndicator.addMouseListener(new ClickForwarderF(this));
+        this.statusIndicator.addMouseListener(new IndicatorClickForwarder(this));
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
@@ -58,11 +58,11 @@ public class ClientWindow extends JFrame {
         Main.reportStatus(false);
     }
 
-    static void onPrimaryClick(ClientWindow window, MouseEvent evt) {
+    static void onImageClick(ClientWindow window, MouseEvent evt) {
         window.imageClicked(evt);
     }
 
-    static void onSecondaryClick(ClientWindow window, MouseEvent evt) {
+    static void onIndicatorClick(ClientWindow window, MouseEvent evt) {
         window.indicatorClicked(evt);
     }
 }

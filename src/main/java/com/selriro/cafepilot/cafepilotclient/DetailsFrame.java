@@ -27,9 +27,9 @@ public class DetailsFrame extends JFrame {
         this.setResizable(false);
         this.pausedLabel.setText("Session paused");
         this.resumeButton.setText("Resume");
-        this.resumeButton.addMouseListener(new DetailsFrameFirstClickAdapter(this));
+        this.resumeButton.addMouseListener(new DetailsFrameResumeClickAdapter(this));
         this.endButton.setText("End");
-        this.endButton.addMouseListener(new DetailsFrameSecondClickAdapter(this));
+        this.endButton.addMouseListener(new DetailsFrameEndClickAdapter(this));
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
@@ -71,11 +71,11 @@ public class DetailsFrame extends JFrame {
         EventQueue.invokeLater(new DetailsFrameLauncher());
     }
 
-    static void onFirstClick(DetailsFrame frame, MouseEvent evt) {
+    static void onResumeClick(DetailsFrame frame, MouseEvent evt) {
         frame.resumeClicked(evt);
     }
 
-    static void onSecondClick(DetailsFrame frame, MouseEvent evt) {
+    static void onEndClick(DetailsFrame frame, MouseEvent evt) {
         frame.endClicked(evt);
     }
 }

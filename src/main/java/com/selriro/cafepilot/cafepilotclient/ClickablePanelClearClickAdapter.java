@@ -3,17 +3,17 @@ package com.selriro.cafepilot.cafepilotclient;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ClickablePanelSecondClickAdapter extends MouseAdapter
+class ClickablePanelClearClickAdapter extends MouseAdapter
 {
     final ClickablePanel panel;
 
-    ClickablePanelSecondClickAdapter(final ClickablePanel panel)
+    ClickablePanelClearClickAdapter(final ClickablePanel panel)
     {
         this.panel = panel;
     }
 
     public void mouseClicked(MouseEvent e)
     {
-        ClickablePanel.onSecondClick(this.panel, e);
+        ClickablePanel.onClearClick(this.panel, e);
     }
 }

@@ -3,10 +3,10 @@ package com.selriro.cafepilot.cafepilotclient;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ClickForwarderE extends MouseAdapter {
+class ImageClickForwarder extends MouseAdapter {
     final ClientWindow owner;
 
-    ClickForwarderE(ClientWindow owner) {
+    ImageClickForwarder(ClientWindow owner) {
         super();
         this.owner = owner;
     }
@@ -14,7 +14,7 @@ class ClickForwarderE extends MouseAdapter {
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        ClientWindow.onPrimaryClick(owner, e);
+        ClientWindow.onImageClick(owner, e);
     }
 
 }

@@ -3,15 +3,15 @@ package com.selriro.cafepilot.cafepilotclient;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ClientFrameSecondMouseAdapter extends MouseAdapter {
+class ClientFramePauseMouseAdapter extends MouseAdapter {
 	final ClientFrame owner;
 
-	ClientFrameSecondMouseAdapter(ClientFrame owner) {
+	ClientFramePauseMouseAdapter(ClientFrame owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		ClientFrame.handleSecondClick(owner, e);
+		ClientFrame.handlePauseClick(owner, e);
 	}
 }

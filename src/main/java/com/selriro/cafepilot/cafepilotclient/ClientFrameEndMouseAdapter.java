@@ -3,15 +3,15 @@ package com.selriro.cafepilot.cafepilotclient;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ClientFrameFirstMouseAdapter extends MouseAdapter {
+class ClientFrameEndMouseAdapter extends MouseAdapter {
 	final ClientFrame owner;
 
-	ClientFrameFirstMouseAdapter(ClientFrame owner) {
+	ClientFrameEndMouseAdapter(ClientFrame owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		ClientFrame.handleFirstClick(owner, e);
+		ClientFrame.handleEndClick(owner, e);
 	}
 }

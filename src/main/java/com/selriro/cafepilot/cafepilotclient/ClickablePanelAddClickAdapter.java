@@ -3,17 +3,17 @@ package com.selriro.cafepilot.cafepilotclient;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ClickablePanelFirstClickAdapter extends MouseAdapter
+class ClickablePanelAddClickAdapter extends MouseAdapter
 {
     final ClickablePanel panel;
 
-    ClickablePanelFirstClickAdapter(final ClickablePanel panel)
+    ClickablePanelAddClickAdapter(final ClickablePanel panel)
     {
         this.panel = panel;
     }
 
     public void mouseClicked(MouseEvent e)
     {
-        ClickablePanel.onFirstClick(this.panel, e);
+        ClickablePanel.onAddClick(this.panel, e);
     }
 }

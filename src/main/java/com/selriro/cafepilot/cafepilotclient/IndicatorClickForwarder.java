@@ -3,17 +3,17 @@ package com.selriro.cafepilot.cafepilotclient;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ClickForwarderF extends MouseAdapter {
+class IndicatorClickForwarder extends MouseAdapter {
     final ClientWindow owner;
 
-    ClickForwarderF(ClientWindow owner) {
+    IndicatorClickForwarder(ClientWindow owner) {
         super();
         this.owner = owner;
     }
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        ClientWindow.onSecondaryClick(owner, e);
+        ClientWindow.onIndicatorClick(owner, e);
     }
 
 

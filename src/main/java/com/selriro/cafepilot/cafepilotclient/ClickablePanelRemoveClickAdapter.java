@@ -3,17 +3,17 @@ package com.selriro.cafepilot.cafepilotclient;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ClickablePanelThirdClickAdapter extends MouseAdapter
+class ClickablePanelRemoveClickAdapter extends MouseAdapter
 {
     final ClickablePanel panel;
 
-    ClickablePanelThirdClickAdapter(final ClickablePanel panel)
+    ClickablePanelRemoveClickAdapter(final ClickablePanel panel)
     {
         this.panel = panel;
     }
 
     public void mouseClicked(MouseEvent e)
     {
-        ClickablePanel.onThirdClick(this.panel, e);
+        ClickablePanel.onRemoveClick(this.panel, e);
     }
 }

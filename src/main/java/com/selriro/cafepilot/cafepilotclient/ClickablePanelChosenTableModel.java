@@ -2,10 +2,10 @@ package com.selriro.cafepilot.cafepilotclient;
 
 import javax.swing.table.DefaultTableModel;
 
-class ClickablePanelSecondTableModel extends DefaultTableModel {
+class ClickablePanelChosenTableModel extends DefaultTableModel {
 	final ClickablePanel owner;
 
-	ClickablePanelSecondTableModel(ClickablePanel owner, Object[] columnNames, int rowCount) {
+	ClickablePanelChosenTableModel(ClickablePanel owner, Object[] columnNames, int rowCount) {
 		super(columnNames, rowCount);
 		this.owner = owner;
 	}

@@ -3,15 +3,15 @@ package com.selriro.cafepilot.cafepilotclient;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ClientFrameThirdMouseAdapter extends MouseAdapter {
+class ClientFrameMinimiseMouseAdapter extends MouseAdapter {
 	final ClientFrame owner;
 
-	ClientFrameThirdMouseAdapter(ClientFrame owner) {
+	ClientFrameMinimiseMouseAdapter(ClientFrame owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		ClientFrame.handleThirdClick(owner, e);
+		ClientFrame.handleMinimiseClick(owner, e);
 	}
 }
