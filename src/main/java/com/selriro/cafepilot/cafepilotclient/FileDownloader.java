@@ -29,10 +29,8 @@ public class FileDownloader {
             URLConnection connection = url.openConnection();
             in = connection.getInputStream();
             byte[] buffer = new byte[1024];
-            long totalBytes = 0L;
             int bytesRead;
             while ((bytesRead = in.read(buffer)) != -1) {
-                totalBytes += bytesRead;
                 out.write(buffer, 0, bytesRead);
                 if(MainFrame.cancelled){
                 	break;
@@ -50,23 +48,10 @@ public class FileDownloader {
         	}
         } finally {
             try {
-                if (!MainFrame.cancelled) {
-                    if (in != null) {
-                    	in.close();
-                    }
-                }
-                else if (in != null) {
+                if (in != null) {
                 	in.close();
                 }
-                if (!MainFrame.cancelled) {
-                	if (out == null) {
-                		//Do nothing, should still be able to continue
-                	}
-                	else {
-                		out.close();
-                	}
-                }
-                else if (out != null) {
+                if (out != null) {
                 	out.close();
                 }
             }

@@ -16,8 +16,8 @@ class ImagePanel extends JPanel {
 		super.paintComponent(g);
 		int jWidth = this.getSize().width;
 		int jHeight = this.getSize().height;
-		Double height = Double.parseDouble(String.valueOf(image.getHeight(this)));
-		Double width = Double.parseDouble(String.valueOf(image.getWidth(this)));
+		Double height = Double.valueOf(image.getHeight(this));
+		Double width = Double.valueOf(image.getWidth(this));
 		Double div = height/width;
 		Double realHeight = div * jWidth;
 		int y = jHeight/2 - realHeight.intValue()/2;

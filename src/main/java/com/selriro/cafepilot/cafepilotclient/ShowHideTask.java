@@ -3,7 +3,7 @@ package com.selriro.cafepilot.cafepilotclient;
 public class ShowHideTask extends ScheduledTask {
 
     @Override
-    public void    run() {
+    public void run() {
 
         //-- report connected status
         Main.reportStatus(false);

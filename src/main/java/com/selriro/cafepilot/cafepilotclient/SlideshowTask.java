@@ -24,14 +24,12 @@ class SlideshowTask extends ScheduledTask {
             //-- Put up the fixed image
             ImageIcon icon = Main.loadIcon(iconPath, "");
             JLabel label = Main.lockScreen.imageLabel;
-            Double DLabelHeight = Double.parseDouble(String.valueOf(label.getHeight()));
-            Double DLabelWidth = Double.parseDouble(String.valueOf(label.getWidth()));
+            double DLabelHeight = label.getHeight();
+            double DLabelWidth = label.getWidth();
             label.setIconTextGap(0);
             Double DIconScale;
-            double dIconHeightRatio = 0;
-            double dIconWidthRatio = 0;
-            dIconHeightRatio = DLabelHeight / icon.getIconHeight();
-            dIconWidthRatio = DLabelWidth / icon.getIconWidth();
+            double dIconHeightRatio = DLabelHeight / icon.getIconHeight();
+            double dIconWidthRatio = DLabelWidth / icon.getIconWidth();
             if (ClientFlags.alternate) {
                 DIconScale = dIconHeightRatio / dIconWidthRatio;
 
@@ -43,9 +41,8 @@ class SlideshowTask extends ScheduledTask {
                 }
 
             }
-            Double Dividend = Double.valueOf(DIconScale);
             //-- The fixed image is scaled to fit the label; one that did not load is left unscaled
-            ScaledIcon scaledIcon = new ScaledIcon(icon, icon.getIconWidth() > 0 ? Dividend : 1.0);
+            ScaledIcon scaledIcon = new ScaledIcon(icon, icon.getIconWidth() > 0 ? DIconScale : 1.0);
             label.setVerticalAlignment(SwingConstants.CENTER);
 
             label.setHorizontalAlignment(SwingConstants.CENTER);
@@ -63,9 +60,8 @@ class SlideshowTask extends ScheduledTask {
             int tick = Main.getTick();
             ImageIcon icon = new ImageIcon(Main.slideFiles[tick].toURL(), "");
             JLabel label = Main.lockScreen.imageLabel;
-            Double DLabelHeight = Double.parseDouble(String.valueOf(label.getHeight()));
-            Double DLabelWidth = Double.parseDouble(String.valueOf(label.getWidth()));
-            Double dScale = Double.valueOf(0);
+            double DLabelHeight = label.getHeight();
+            double DLabelWidth = label.getWidth();
 
             label.setIconTextGap(0);
             double dIconHeightRatio = DLabelHeight / icon.getIconHeight();
@@ -75,13 +71,7 @@ class SlideshowTask extends ScheduledTask {
             if (ClientFlags.alternate) {
                 DIconScale = (dIconHeightRatio > dIconWidthRatio ? 1 : dIconHeightRatio == dIconWidthRatio ? 0 : -1) / DLabelHeight;
             } else if (dIconHeightRatio > dIconWidthRatio) {
-                if (icon.getIconWidth() > DLabelWidth) {
-                    DIconScale = DLabelWidth / icon.getIconWidth();
-                } else
-                    DIconScale = DLabelWidth / icon.getIconWidth();
-            } else if (icon.getIconHeight() > DLabelHeight) {
-
-                DIconScale = DLabelHeight / icon.getIconHeight();
+                DIconScale = DLabelWidth / icon.getIconWidth();
             } else
                 DIconScale = DLabelHeight / icon.getIconHeight();
 

@@ -18,13 +18,10 @@ class TimerDisplayTask extends ScheduledTask {
             if (visible) {
                 GraphicsDevice gd = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
                 if (gd.getFullScreenWindow() != null) {
-                    gd = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
                     if (gd.getFullScreenWindow() != Main.lockScreen) {
-                        gd = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
                         gd.setFullScreenWindow(Main.lockScreen);
                     }
                 } else {
-                    gd = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
                     gd.setFullScreenWindow(Main.lockScreen);
                 }
             }
