@@ -201,20 +201,20 @@ public class ClientUtil {
         return findTreePathRecursive(tree, new TreePath(rootNode), path, 0, true);
     }
 
-    private static TreePath findTreePathRecursive(JTree tree, TreePath path, Object[] path2, int o, boolean trimWhitespace)
+    private static TreePath findTreePathRecursive(JTree tree, TreePath path, Object[] names, int depth, boolean byText)
     {
         TreeNode n = (TreeNode) path.getLastPathComponent();
-        Object o1 = trimWhitespace ? n.toString() : n;
-        if(o1.equals((path2[o])))
+        Object value = byText ? n.toString() : n;
+        if(value.equals(names[depth]))
         {
-            if(o == path2.length - 1)
+            if(depth == names.length - 1)
                 return path;
 
             if(n.getChildCount() >= 0)
             {
                 for(Enumeration e = n.children(); e.hasMoreElements(); )
                 {
-                    TreePath result = findTreePathRecursive(tree, path.pathByAddingChild((TreeNode) e.nextElement()), path2, o + 1, trimWhitespace);
+                    TreePath result = findTreePathRecursive(tree, path.pathByAddingChild((TreeNode) e.nextElement()), names, depth + 1, byText);
                     if(result != null)
                         return result;
                 }
@@ -232,8 +232,7 @@ public class ClientUtil {
             lenient += strings[2];
         else if(lenient.indexOf("") == lenient.length() - 1)
             lenient += "";
-        boolean valid = lenient.matches(strings[1]);
-        return valid ? valid : false;
+        return lenient.matches(strings[1]);
     }
 
     public static Object[] listItemsArray(JList list)

@@ -40,11 +40,11 @@ class TaskHeap
         siftDown(1);
     }
 
-    void removeAt(int i1)
+    void removeAt(int i)
     {
-        assert (i1 <= count);
+        assert (i <= count);
 
-        tasks[i1] = tasks[count];
+        tasks[i] = tasks[count];
         tasks[count--] = null;
     }
 
