@@ -537,7 +537,7 @@ public class StringUtil
 		boolean gotOne = false;
 		for (int i = 0; i < len; ++i)
 		{
-			char c = (char) (s.charAt(i) & 0xffff);
+			char c = s.charAt(i);
 			if (c < 32)
 			{
 				switch (c)
@@ -579,7 +579,7 @@ public class StringUtil
 		StringBuffer sb = new StringBuffer(size);
 		for (int i = 0; i < len; ++i)
 		{
-			char c = (char) (s.charAt(i) & 0xffff);
+			char c = s.charAt(i);
 			if (c < 32)
 			{
 				switch (c)
