@@ -29,7 +29,7 @@ public abstract class ScheduledTask implements Runnable
         return result;
     }
 
-    public long timeUntilNext()
+    public long scheduledExecutionTime()
     {
         long nextExecutionTime;
         synchronized (lock)
